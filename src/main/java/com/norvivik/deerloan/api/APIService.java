@@ -89,5 +89,9 @@ public interface APIService
 	 */
 	@POST("api/Version/check")
 	Observable<VersionBean> getVersion();
+
+	@FormUrlEncoded
+	@POST("api/Login/edit_pwd")
+	Observable<CommonBean> editPwd(@FieldMap Map<String, String> params);
 	
 }

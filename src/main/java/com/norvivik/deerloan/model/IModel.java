@@ -53,4 +53,6 @@ public interface IModel
 	 * Takes no parameter map because the service call sends no fields.
 	 */
 	void getVersion(Subscriber<VersionBean> subscriber);
+
+	void editPwd(Map<String, String> map,Subscriber<CommonBean> subscriber);
 }

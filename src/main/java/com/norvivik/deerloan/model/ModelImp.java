@@ -164,4 +164,14 @@ public class ModelImp implements IModel
 		.subscribe(subscriber);
 	}
 
+	@Override
+	public void editPwd(Map<String, String> map, Subscriber<CommonBean> subscriber) 
+	{
+		HttpHelper.getInstance()
+		.editPwd(map)
+		.subscribeOn(Schedulers.io())
+		.observeOn(AndroidSchedulers.mainThread())
+		.subscribe(subscriber);
+	}
+
 }

@@ -22,42 +22,52 @@ public interface IPresenter
 	void obtainHomeDatas(IView<HomeBean> iview);
 	
 	/**
-	 * The parameter is spelled moblie as declared; device id and token are sent along with the
-	 * credentials.
+	 * logintype is "1" for password and "2" for SMS code; both password and code are sent, with
+	 * the device token.
 	 */
-	void login(String moblie,String password,String ks_tax_num,String device_id, String device_token, IView<UserInfo> iview);
+	void login(String phone,String logintype,String password,String code, String devicetoken, IView<UserInfo> iview);
 	
 	void obtaincode(String mobile, IView<CommonBean> iview);
 	
-	void register(String phone,String password,String code, String referrer_uid, IView<UserInfo> iview);
+	void register(String phone,String code,String password, String devicetoken, IView<UserInfo> iview);
 	
 	/**
-	 * Page and price bounds are passed as strings, so numeric checks are left to the other side.
+	 * Page, page size and the ids of the amount, type and sort filters ("0" for none) are passed as
+	 * strings, so numeric checks are left to the other side.
 	 */
-	void obtainloans(String page,String tax_num,String mobile,String price_min, String price_max, IView<LoansBean> iview);
+	void obtainloans(String page,String pagesize,String moneyid,String typeid, String sortid, IView<LoansBean> iview);
 	
 	void obtainLoanDetailsById(String id,IView<LoanDetailBean> iview);
 	
-	void obtainAllMsg(String ks_tax_num, String ks_token, IView<MsgBean> iview);
-	
-	void markMsgRead(String id,String ks_tax_num, String ks_token,IView<CommonBean> iview);
+	void obtainAllMsg(String userid, String token, IView<MsgBean> iview);
 	
 	/**
-	 * Needs both ks_tax_num and ks_token, like the other personal calls, plus the product, payment
-	 * and amount.
+	 * msgid is one message's id, or "-1" for all of the user's messages.
 	 */
-	void applyloan(String ks_tax_num,String ks_token,String product_id,String payment_id, String loan_amount,IView<ApplyBean> iview);
-	
-	void searchLoans(String mobile,IView<SearchResultBean> iview);
-	
-	void obtainOrders(String page, String ks_tax_num,String ks_token, String state,IView<OrderBean> iview);
+	void markMsgRead(String userid,String token, String msgid,IView<CommonBean> iview);
 	
 	/**
-	 * Profile data travels as one string, profileStr.
+	 * Needs both userid and token, like the other personal calls, plus the product, payment and
+	 * amount.
 	 */
-	void improveInfo(String ks_tax_num,String ks_token, String profileStr,IView<ImproveBean> iview);
+	void applyloan(String userid,String token,String product_id,String payment_id, String loan_amount,IView<ApplyBean> iview);
+	
+	void searchLoans(String keyword,IView<SearchResultBean> iview);
+	
+	void obtainOrders(String userid, String token,String page, String pagesize,IView<OrderBean> iview);
+	
+	/**
+	 * The profile travels as the user's name and ID card number.
+	 */
+	void improveInfo(String userid,String token, String name, String idcard,IView<ImproveBean> iview);
 	
 	void getVersion(IView<VersionBean> iview);
+
+	/**
+	 * Sets a new password: with the stored userid and token when logged in, else with the phone and
+	 * its SMS code.
+	 */
+	void editPwd(String userid, String token, String phone, String code, String password, IView<CommonBean> iview);
 	
 	
 }

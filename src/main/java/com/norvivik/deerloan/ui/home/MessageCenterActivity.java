@@ -94,10 +94,8 @@ public class MessageCenterActivity extends BaseActivity {
         mcaMsgs.setAdapter(msgsLRAdapter);
 
         msgsLRAdapter.setOnItemClickListener((view, position) -> {
-            // The position is the clicked row's adapter position, sent as a string with the action
-            // "refresh". changeUI reacts only to "read", so there this event just redraws the
-            // list.
-            EventBus.getDefault().post(new EventUtils("refresh", String.valueOf(position), ""));
+            // A tap marks the tapped message read by its id; the "read" event then hides its dot.
+            markAllRead(String.valueOf(msgs.get(position).getId()));
         });
         mcaMsgs.setLoadMoreEnabled(false);
         // forceToRefresh fires the refresh listener, so the list loads when the screen opens.

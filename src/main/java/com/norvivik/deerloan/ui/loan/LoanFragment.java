@@ -97,6 +97,11 @@ public class LoanFragment extends Fragment {
 
     private int page = 1;
 
+    /**
+     * Filter ids that the last refresh resolved from the header labels; load-more sends the same.
+     */
+    private String moneyid = "0", typeid = "0", sortid = "0";
+
     private IPresenter presenter;
     public LoanFragment() {
     }
@@ -127,7 +132,7 @@ public class LoanFragment extends Fragment {
      * 刷新贷款列表数据
      */
     private void refresh() {
-        String moneyid = "";
+        moneyid = "";
         if (TextUtils.isEmpty(lfAmountSelect.getText().toString())) {
             moneyid = "0";
         } else {
@@ -137,7 +142,7 @@ public class LoanFragment extends Fragment {
             }
         }
 
-        String typeid = "";
+        typeid = "";
         if (TextUtils.isEmpty(lfTypeSelect.getText().toString())) {
             typeid = "0";
         } else {
@@ -147,7 +152,7 @@ public class LoanFragment extends Fragment {
             }
         }
 
-        String sortid = "";
+        sortid = "";
         if (TextUtils.isEmpty(lfSortSelect.getText().toString())) {
             sortid = "0";
         } else {
@@ -257,8 +262,8 @@ public class LoanFragment extends Fragment {
             // Page is incremented before the request is made. The request then asks for page + 1
             // relative to what is already shown.
             page++;
-            // This call passes the raw header labels rather than the ids that refresh() resolves.
-            presenter.obtainloans(String.valueOf(page), "20", lfAmountSelect.getText().toString(), lfTypeSelect.getText().toString(), lfSortSelect.getText().toString(), new IView<LoansBean>() {
+            // This call passes the filter ids that the refresh before it resolved.
+            presenter.obtainloans(String.valueOf(page), "20", moneyid, typeid, sortid, new IView<LoansBean>() {
                 @Override
                 public void onSuccess(LoansBean loansBean) {
                     // The size is taken before appending so that only the new rows are announced.

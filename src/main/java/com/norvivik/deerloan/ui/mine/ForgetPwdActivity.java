@@ -9,12 +9,17 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.norvivik.deerloan.R;
+import com.norvivik.deerloan.api.IView;
+import com.norvivik.deerloan.beans.CommonBean;
+import com.norvivik.deerloan.presenter.IPresenter;
+import com.norvivik.deerloan.presenter.PresenterImp;
 import com.norvivik.deerloan.ui.common.BaseActivity;
 import com.norvivik.deerloan.utils.EventUtils;
 import com.norvivik.deerloan.utils.TimerCount;
@@ -43,6 +48,8 @@ public class ForgetPwdActivity extends BaseActivity {
     @BindView(R.id.fpa_code_til)
     TextInputLayout fpaCodeTil;
 
+    private IPresenter presenter;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -51,12 +58,13 @@ public class ForgetPwdActivity extends BaseActivity {
         // Registered here and unregistered in onDestroy, so the subscriber lives exactly as long
         // as the activity.
         EventBus.getDefault().register(this);
+        presenter = new PresenterImp(this);
         // The last argument is the status bar tint alpha, in the 0–255 range used by
         // StatusBarUtil.
         StatusBarUtil.setColorForSwipeBack(this,ContextCompat.getColor(this, R.color.statusbarcolor),38);
     }
 
-    @OnClick({R.id.fpa_back_layout, R.id.fpa_getcode})
+    @OnClick({R.id.fpa_back_layout, R.id.fpa_getcode, R.id.fpa_next})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.fpa_back_layout:
@@ -67,14 +75,13 @@ public class ForgetPwdActivity extends BaseActivity {
                 break;
             case R.id.fpa_next:
                 retrievePwd();
-                EditPwdActivity.actionStart(this,"set");
                 break;
         }
     }
 
     /**
      * Validation runs in order: the code is checked only once the phone number passes, so at most
-     * one field shows an error per call.
+     * one field shows an error per call. When both pass, the set-password screen opens with them.
      */
     private void retrievePwd() {
         String userphone = fpaUserCet.getText().toString().trim();
@@ -96,12 +103,14 @@ public class ForgetPwdActivity extends BaseActivity {
             }else {
                 fpaCodeTil.setErrorEnabled(false);
                 fpaCodeTil.setError(null);
+                EditPwdActivity.actionStart(this, "set", userphone, code);
             }
         }
     }
 
     /**
-     * The countdown starts only for a number that passes the same pattern used in retrievePwd.
+     * Asks the server for a code for a number that passes the same pattern used in retrievePwd; the
+     * countdown starts once the server accepts.
      */
     private void obtaincode() {
         String userphone = fpaUserCet.getText().toString().trim();
@@ -112,9 +121,30 @@ public class ForgetPwdActivity extends BaseActivity {
         } else {
             fpaUserTil.setErrorEnabled(false);
             fpaUserTil.setError(null);
-            // 60-second resend countdown on the get-code button
-            TimerCount tc = new TimerCount(60000, 1000, fpaGetcode);
-            tc.start();
+            presenter.obtaincode(userphone, new IView<CommonBean>() {
+                @Override
+                public void onSuccess(CommonBean commonBean) {
+                    Toast.makeText(ForgetPwdActivity.this, commonBean.getMessage(), Toast.LENGTH_SHORT).show();
+                    // 60-second resend countdown on the get-code button
+                    TimerCount tc = new TimerCount(60000, 1000, fpaGetcode);
+                    tc.start();
+                }
+
+                @Override
+                public void onFailed(String message) {
+                    Toast.makeText(ForgetPwdActivity.this, message, Toast.LENGTH_SHORT).show();
+                }
+
+                @Override
+                public void onError(Throwable e) {
+                    Toast.makeText(ForgetPwdActivity.this, "网络异常", Toast.LENGTH_SHORT).show();
+                }
+
+                @Override
+                public void onComplete() {
+
+                }
+            });
         }
     }
 

@@ -109,6 +109,9 @@ public class LoginActivity extends BaseActivity {
             case R.id.la_register:
                 RegisterActivity.actionStart(this);
                 break;
+            case R.id.la_forget_pwd:
+                ForgetPwdActivity.actionStart(this);
+                break;
             case R.id.la_getcode:
                 obtaincode();
                 break;

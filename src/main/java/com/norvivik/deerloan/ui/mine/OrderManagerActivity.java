@@ -187,8 +187,8 @@ public class OrderManagerActivity extends BaseActivity {
                     || TextUtils.isEmpty(SPUtil.getInstance(this).obtain("token"))) {
                 LoginActivity.actionStart(this);
             } else {
-                // Always asks for page 1, but page itself is not reset, so after a refresh the
-                // next load-more continues from the old page count.
+                // Asks for page 1 and resets page, so the next load-more asks for page 2.
+                page = 1;
                 presenter.obtainOrders(SPUtil.getInstance(this).obtain("userid"),
                         SPUtil.getInstance(this).obtain("token"),
                         String.valueOf("1"),
@@ -196,9 +196,8 @@ public class OrderManagerActivity extends BaseActivity {
                             @Override
                             public void onSuccess(OrderBean orderBean) {
                                 omaOrderCount.setText(String.valueOf(orderBean.getData().getCount()));
-                                // The amount field shows the order count as well as the count
-                                // field.
-                                omaOrderAmount.setText(String.valueOf(orderBean.getData().getCount()));
+                                // The amount field shows the total amount of the user's orders.
+                                omaOrderAmount.setText(orderBean.getData().getAmount());
                                 // A null history leaves the current rows unchanged instead of
                                 // clearing the list.
                                 if (orderBean.getData().getHistory() != null) {

@@ -59,7 +59,7 @@ public class SettingActivity extends BaseActivity{
                 break;
 
             case R.id.sa_pwd_layout:
-                EditPwdActivity.actionStart(this,"update");
+                EditPwdActivity.actionStart(this,"editpwd");
                 break;
 
             case R.id.sa_outlogin_layout:
