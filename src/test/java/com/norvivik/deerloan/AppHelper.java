@@ -18,8 +18,20 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.norvivik.deerloan.ui.common.MainActivity;
 import com.norvivik.deerloan.utils.SPUtil;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.PrintStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.function.BooleanSupplier;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
@@ -37,6 +49,20 @@ public final class AppHelper {
 
     public static synchronized String baseUrl() {
         if (System.getProperty("deerloan.baseUrl") == null) {
+            // The stand-in prints each SMS code to its log: keep a copy to read them back.
+            // It is kept in the system properties, which every Robolectric sandbox of the run sees.
+            ByteArrayOutputStream log = new ByteArrayOutputStream();
+            System.getProperties().put("deerloan.log", log);
+            PrintStream out = System.out;
+            System.setOut(new PrintStream(new OutputStream() {
+                @Override
+                public void write(int b) {
+                    out.write(b);
+                    synchronized (log) {
+                        log.write(b);
+                    }
+                }
+            }, true));
             try {
                 System.setProperty("deerloan.baseUrl", LoanServer.start(0).baseUrl());
             } catch (Exception e) {
@@ -44,6 +70,44 @@ public final class AppHelper {
             }
         }
         return System.getProperty("deerloan.baseUrl");
+    }
+
+    /** The last SMS code that the stand-in printed for the phone. */
+    public static String smsCode(String phone) {
+        ByteArrayOutputStream log = (ByteArrayOutputStream) System.getProperties().get("deerloan.log");
+        String printed;
+        synchronized (log) {
+            printed = new String(log.toByteArray(), StandardCharsets.UTF_8);
+        }
+        Matcher m = Pattern.compile("SMS code for " + phone + ": (\\d{6})").matcher(printed);
+        String code = null;
+        while (m.find()) {
+            code = m.group(1);
+        }
+        return code;
+    }
+
+    /** Posts a form to the stand-in, as a second client would. */
+    public static JsonObject post(String path, String form) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(baseUrl() + path).openConnection();
+            c.setDoOutput(true);
+            c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+            return new JsonParser().parse(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Registers a new user on the stand-in with the given password and stores its session, as login does. */
+    public static String loggedIn(String password) {
+        String phone = newPhone();
+        post("api/Login/phone_code", "phone=" + phone);
+        JsonObject user = post("api/Login/register", "phone=" + phone + "&password=" + password + "&code=" + smsCode(phone))
+                .getAsJsonObject("data");
+        SPUtil.getInstance(RuntimeEnvironment.getApplication()).put("userid", user.get("uid").getAsString())
+                .put("token", user.get("token").getAsString()).put("userphone", phone);
+        return phone;
     }
 
     /** A new phone number the server has not seen in this run. */
