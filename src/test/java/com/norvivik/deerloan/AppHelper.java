@@ -183,8 +183,8 @@ public final class AppHelper {
         return null;
     }
 
-    public static void type(TextView field, String text) {
-        field.setText(text);
+    public static void type(View field, String text) {
+        ((TextView) field).setText(text);
         idle();
     }
 }
