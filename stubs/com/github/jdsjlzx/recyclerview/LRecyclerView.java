@@ -6,7 +6,6 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
-import android.view.View;
 
 import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 import com.github.jdsjlzx.interfaces.OnRefreshListener;
@@ -25,11 +24,6 @@ public class LRecyclerView extends RecyclerView {
     private boolean refreshing = false;
     private float downY = -1;
     private LoadingFooter.State footerState = LoadingFooter.State.Normal;
-    private View.OnClickListener footerErrorListener;
-
-    public LRecyclerView(Context context) {
-        this(context, null);
-    }
 
     public LRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -67,9 +61,8 @@ public class LRecyclerView extends RecyclerView {
         return footerState;
     }
 
-    public void setFooterState(LoadingFooter.State state, View.OnClickListener errorListener) {
+    public void setFooterState(LoadingFooter.State state) {
         footerState = state;
-        footerErrorListener = errorListener;
     }
 
     @Override

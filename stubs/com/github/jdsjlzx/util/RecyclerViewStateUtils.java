@@ -17,11 +17,11 @@ public class RecyclerViewStateUtils {
     }
 
     public static void setFooterViewState(LRecyclerView recyclerView, LoadingFooter.State state) {
-        recyclerView.setFooterState(state, null);
+        recyclerView.setFooterState(state);
     }
 
     public static void setFooterViewState(Activity activity, LRecyclerView recyclerView, int pageSize,
                                           LoadingFooter.State state, View.OnClickListener errorListener) {
-        recyclerView.setFooterState(state, errorListener);
+        recyclerView.setFooterState(state);
     }
 }
