@@ -287,21 +287,20 @@ public class LoanServer {
         if (password.trim().length() < 6) {
             return refuse("请输入6位或以上密码");
         }
-        User user;
         if (!field(form, "userid").isEmpty()) {
-            user = usersByUid.get(field(form, "userid"));
-            if (user == null || !user.token.equals(field(form, "token"))) {
-                return reply(401, "登录已失效，请重新登录", null);
-            }
-        } else {
-            user = usersByPhone.get(field(form, "phone"));
-            if (user == null) {
-                return refuse("该手机号未注册");
-            }
-            if (!takeCode(user.phone, field(form, "code"))) {
-                return refuse("验证码错误");
-            }
+            return session(form, u -> setPassword(u, password));
         }
+        User user = usersByPhone.get(field(form, "phone"));
+        if (user == null) {
+            return refuse("该手机号未注册");
+        }
+        if (!takeCode(user.phone, field(form, "code"))) {
+            return refuse("验证码错误");
+        }
+        return setPassword(user, password);
+    }
+
+    private static JsonObject setPassword(User user, String password) {
         user.password = password;
         return reply(OK, "密码设置成功", null);
     }
