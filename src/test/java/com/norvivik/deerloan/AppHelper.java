@@ -62,6 +62,16 @@ public final class AppHelper {
                         log.write(b);
                     }
                 }
+
+                // Whole buffers pass on in one write, so that a reader decoding each write alone
+                // keeps multi-byte characters whole.
+                @Override
+                public void write(byte[] b, int off, int len) {
+                    out.write(b, off, len);
+                    synchronized (log) {
+                        log.write(b, off, len);
+                    }
+                }
             }, true));
             try {
                 System.setProperty("deerloan.baseUrl", LoanServer.start(0).baseUrl());

@@ -51,10 +51,10 @@ public class EditPwdActivity extends BaseActivity{
     }
 
     private void initViews() {
+        presenter = new PresenterImp(this);
         // The "from" extra may be absent; TextUtils.equals treats null as unequal, so only the
         // exact value "editpwd" picks the edit title and anything else, null included, picks the
         // set title.
-        presenter = new PresenterImp(this);
         String from = getIntent().getStringExtra("from");
         epaTitle.setText(TextUtils.equals("editpwd",from) ? R.string.text_epa_edit : R.string.text_epa_set);
     }

@@ -97,10 +97,7 @@ public class MineFragment extends Fragment {
     }
 
 
-    /**
-     * mf_msg is not in this list, so its case in the switch below is never reached by a click.
-     */
-    @OnClick({R.id.mf_userinfo_layout, R.id.mf_order_layout, R.id.mf_setting})
+    @OnClick({R.id.mf_msg, R.id.mf_userinfo_layout, R.id.mf_order_layout, R.id.mf_setting})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.mf_userinfo_layout:

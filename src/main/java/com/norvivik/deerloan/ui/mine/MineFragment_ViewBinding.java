@@ -15,15 +15,17 @@ import butterknife.internal.Utils;
 import com.norvivik.deerloan.R;
 
 /**
- * Binds MineFragment's views by id and sends clicks on the setting, userinfo and order views to
- * its onClick.
+ * Binds MineFragment's views by id and sends clicks on the msg, setting, userinfo and order views
+ * to its onClick.
  */
 public class MineFragment_ViewBinding implements Unbinder {
   private MineFragment target;
 
   /**
-   * References to the three click targets are kept so unbind can remove their listeners.
+   * References to the four click targets are kept so unbind can remove their listeners.
    */
+  private View view2131230984;
+
   private View view2131230988;
 
   private View view2131230989;
@@ -36,8 +38,16 @@ public class MineFragment_ViewBinding implements Unbinder {
 
     // findRequiredView throws when an id is absent from the layout; the text passed in names the
     // field in that error.
-    target.mfMsg = Utils.findRequiredViewAsType(source, R.id.mf_msg, "field 'mfMsg'", ImageView.class);
     View view;
+    view = Utils.findRequiredView(source, R.id.mf_msg, "field 'mfMsg' and method 'onClick'");
+    target.mfMsg = Utils.castView(view, R.id.mf_msg, "field 'mfMsg'", ImageView.class);
+    view2131230984 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.mf_setting, "field 'mfSetting' and method 'onClick'");
     target.mfSetting = Utils.castView(view, R.id.mf_setting, "field 'mfSetting'", ImageView.class);
     view2131230988 = view;
@@ -110,6 +120,8 @@ public class MineFragment_ViewBinding implements Unbinder {
 
     // Removing the listeners drops their hold on the fragment, so it is no longer reachable
     // through these views after unbind.
+    view2131230984.setOnClickListener(null);
+    view2131230984 = null;
     view2131230988.setOnClickListener(null);
     view2131230988 = null;
     view2131230989.setOnClickListener(null);

@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.norvivik.deerloan.R;
 import com.norvivik.deerloan.ui.common.MainActivity;
+import com.norvivik.deerloan.ui.home.MessageCenterActivity;
 import com.norvivik.deerloan.utils.SPUtil;
 
 import org.junit.Before;
@@ -191,6 +192,8 @@ public class AccountTest {
 
         click(main.findViewById(R.id.mf_order_layout));
         opened(main, OrderManagerActivity.class);
+        click(main.findViewById(R.id.mf_msg));
+        opened(main, MessageCenterActivity.class);
         click(main.findViewById(R.id.mf_userinfo_layout));
         ImproveInfoActivity info = opened(main, ImproveInfoActivity.class);
         click(info.findViewById(R.id.iia_save));
