@@ -5,8 +5,12 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,6 +19,7 @@ import backend.LoanServer;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.norvivik.deerloan.api.HttpHelper;
 import com.norvivik.deerloan.ui.common.MainActivity;
 import com.norvivik.deerloan.utils.SPUtil;
 
@@ -36,6 +41,7 @@ import com.google.gson.JsonParser;
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
  * Starts the app as a user does, against the backend stand-in (one per test run, on a free port),
@@ -191,6 +197,39 @@ public final class AppHelper {
             }
         }
         return null;
+    }
+
+    /** Turns the device's network off or back on, as the app's network check sees it. */
+    public static void network(boolean on) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(on ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
+    }
+
+    /** Points the app at a backend that can't be reached (false), or back at the stand-in (true). */
+    public static void backend(boolean up) {
+        try {
+            Field service = HttpHelper.class.getDeclaredField("apiService");
+            service.setAccessible(true);
+            service.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        HttpHelper.baseUrl = up ? baseUrl() : "http://localhost:1/";
+    }
+
+    /** Pulls a list down from its top, as a finger does. */
+    public static void pull(View list) {
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 1000, 0));
+        idle();
+    }
+
+    /** Scrolls a list up a little, then to its end, so that it asks for its next page. */
+    public static void toTheEnd(View list) {
+        list.scrollBy(0, -10);
+        list.scrollBy(0, 100000);
+        idle();
     }
 
     public static void type(View field, String text) {

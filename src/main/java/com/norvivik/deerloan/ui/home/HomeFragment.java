@@ -84,7 +84,7 @@ public class HomeFragment extends Fragment {
     private LRecyclerViewAdapter allsLRAdapter;
 
     /**
-     * The two adapters hold these exact list instances, so the lists are only ever appended to and
+     * The two adapters hold these exact list instances, so the lists are only ever refilled and
      * never reassigned.
      */
     private List<HomeBean.DataBean.HotTagBean> populars = new ArrayList<>();
@@ -112,13 +112,15 @@ public class HomeFragment extends Fragment {
             @Override
             public void onSuccess(HomeBean homeBean) {
                 initMarquee(homeBean.getData().getTipMsg());
-                // Results are appended and never cleared, so a second successful call would show
-                // every item twice.
+                // The lists outlive the view, so a recreated view's request replaces their items
+                // rather than showing every one twice.
+                populars.clear();
                 populars.addAll(homeBean.getData().getHotTag());
                 popularsCAdapter.notifyDataSetChanged();
                 // initBanner iterates the banner list with no null check, so a missing banner list
                 // throws here, while a missing tip list is skipped by initMarquee.
                 initBanner(homeBean.getData().getGetBanner());
+                alls.clear();
                 alls.addAll(homeBean.getData().getLoanList());
                 allsCAdapter.notifyDataSetChanged();
                 allsLRAdapter.notifyDataSetChanged();

@@ -103,12 +103,14 @@ public class MessageCenterActivity extends BaseActivity {
     }
 
     private void refresh() {
-        // No request is sent without a network or without a stored userid and token. Missing
-        // credentials open the login screen instead.
+        // No request is sent without a network or without a stored userid and token, and the
+        // refresh ends at once. Missing credentials open the login screen instead.
         if (!NetworkUtil.isNetworkAvailable(this)) {
             Toast.makeText(this, "网络不可用", Toast.LENGTH_SHORT).show();
+            mcaMsgs.refreshComplete(15);
         } else if (TextUtils.isEmpty(SPUtil.getInstance(this).obtain("userid")) || TextUtils.isEmpty(SPUtil.getInstance(this).obtain("token"))) {
             LoginActivity.actionStart(this);
+            mcaMsgs.refreshComplete(15);
         } else {
             presenter.obtainAllMsg(SPUtil.getInstance(this).obtain("userid"), SPUtil.getInstance(this).obtain("token"), new IView<MsgBean>() {
                 @Override

@@ -235,6 +235,7 @@ public class LoanFragment extends Fragment {
             public void onError(Throwable e) {
                 Log.e("dais", "onError: " + e.getMessage());
                 Toast.makeText(getActivity(), "网络异常", Toast.LENGTH_SHORT).show();
+                lfLoans.refreshComplete(20);
             }
 
             @Override
@@ -256,11 +257,12 @@ public class LoanFragment extends Fragment {
 
         RecyclerViewStateUtils.setFooterViewState(getActivity(), lfLoans, 15,
                 LoadingFooter.State.Loading, null);
-        if (!NetworkUtil.isNetworkAvailable(getActivity()))
+        if (!NetworkUtil.isNetworkAvailable(getActivity())) {
             Toast.makeText(getActivity(), "网络连接不可用", Toast.LENGTH_SHORT).show();
-        else {
+            RecyclerViewStateUtils.setFooterViewState(lfLoans, LoadingFooter.State.Normal);
+        } else {
             // Page is incremented before the request is made. The request then asks for page + 1
-            // relative to what is already shown.
+            // relative to what is already shown; a failed request lowers it again.
             page++;
             // This call passes the filter ids that the refresh before it resolved.
             presenter.obtainloans(String.valueOf(page), "20", moneyid, typeid, sortid, new IView<LoansBean>() {
@@ -279,12 +281,14 @@ public class LoanFragment extends Fragment {
 
                 @Override
                 public void onFailed(String message) {
+                    page--;
                     Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
                     RecyclerViewStateUtils.setFooterViewState(lfLoans, LoadingFooter.State.Normal);
                 }
 
                 @Override
                 public void onError(Throwable e) {
+                    page--;
                     Toast.makeText(getActivity(), "网络异常", Toast.LENGTH_SHORT).show();
                     RecyclerViewStateUtils.setFooterViewState(lfLoans, LoadingFooter.State.Normal);
                 }

@@ -49,6 +49,7 @@ public class ForgetPwdActivity extends BaseActivity {
     TextInputLayout fpaCodeTil;
 
     private IPresenter presenter;
+    private TimerCount tc;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -126,7 +127,7 @@ public class ForgetPwdActivity extends BaseActivity {
                 public void onSuccess(CommonBean commonBean) {
                     Toast.makeText(ForgetPwdActivity.this, commonBean.getMessage(), Toast.LENGTH_SHORT).show();
                     // 60-second resend countdown on the get-code button
-                    TimerCount tc = new TimerCount(60000, 1000, fpaGetcode);
+                    tc = new TimerCount(60000, 1000, fpaGetcode);
                     tc.start();
                 }
 
@@ -171,6 +172,8 @@ public class ForgetPwdActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        // A countdown still running is stopped with the screen.
+        if (tc != null) tc.cancel();
     }
 
     public static void actionStart(Context context) {

@@ -68,6 +68,7 @@ public class LoginActivity extends BaseActivity {
     TextInputLayout laCodeTil;
 
     private IPresenter presenter;
+    private TimerCount tc;
     /**
      * 1 means password login and 2 means SMS code login; this value is sent to the server as a
      * string, so other values must not be introduced without matching the request.
@@ -154,9 +155,8 @@ public class LoginActivity extends BaseActivity {
 
         String userphone = laUserCet.getText().toString().trim();
         // Accepts exactly 11 digits with an allowed prefix, for example 13812345678 matches, while
-        // 15412345678 does not because 154 is excluded. The comma in the 18 class also matches a
-        // literal comma.
-        String regex = "((13[\\d])|(15[^4])|(18[0,2,3,5-9])|(17[0-8])|(147))\\d{8}";
+        // 15412345678 does not because 154 is excluded.
+        String regex = "((13[\\d])|(15[^4\\D])|(18[0235-9])|(17[0-8])|(147))\\d{8}";
         if (!userphone.matches(regex)) {
             laUserTil.setErrorEnabled(true);
             laUserTil.setError("手机号输入有误");
@@ -229,7 +229,7 @@ public class LoginActivity extends BaseActivity {
      */
     private void obtaincode() {
         String userphone = laUserCet.getText().toString().trim();
-        String regex = "((13[\\d])|(15[^4])|(18[0,2,3,5-9])|(17[0-8])|(147))\\d{8}";
+        String regex = "((13[\\d])|(15[^4\\D])|(18[0235-9])|(17[0-8])|(147))\\d{8}";
         if (!userphone.matches(regex)) {
             laUserTil.setErrorEnabled(true);
             laUserTil.setError("手机号输入有误");
@@ -245,7 +245,7 @@ public class LoginActivity extends BaseActivity {
                         Toast.makeText(LoginActivity.this, commonBean.getMessage(), Toast.LENGTH_SHORT).show();
                         // The 60 second countdown, ticking each second, starts only after the
                         // server accepts the request, so failures leave the button usable at once.
-                        TimerCount tc = new TimerCount(60000L, 1000L, laGetcode);
+                        tc = new TimerCount(60000L, 1000L, laGetcode);
                         tc.start();
                     }
 
@@ -325,5 +325,7 @@ public class LoginActivity extends BaseActivity {
         // Unregistering here matches the register call in onCreate; leaving it out would keep this
         // finished screen reachable through the event bus.
         EventBus.getDefault().unregister(this);
+        // A countdown still running is stopped with the screen.
+        if (tc != null) tc.cancel();
     }
 }

@@ -129,13 +129,15 @@ public class OrderManagerActivity extends BaseActivity {
                 PAGESIZE, LoadingFooter.State.Loading, null);
         if (!NetworkUtil.isNetworkAvailable(this)) {
             Toast.makeText(this,"网络连接不可用",Toast.LENGTH_SHORT).show();
+            RecyclerViewStateUtils.setFooterViewState(omaOrders, LoadingFooter.State.Normal);
         } else {
             if (TextUtils.isEmpty(SPUtil.getInstance(this).obtain("userid"))
                     || TextUtils.isEmpty(SPUtil.getInstance(this).obtain("token"))) {
                 LoginActivity.actionStart(this);
+                RecyclerViewStateUtils.setFooterViewState(omaOrders, LoadingFooter.State.Normal);
             } else {
-                // Raised before the request is sent and not lowered on failure, so after an error
-                // the next load-more asks for the following page.
+                // Raised before the request is sent and lowered again when it fails, so the next
+                // load-more asks for the same page.
                 page++;
 
                 presenter.obtainOrders(SPUtil.getInstance(this).obtain("userid"),
@@ -147,9 +149,9 @@ public class OrderManagerActivity extends BaseActivity {
                                 // Example: with 15 rows shown and 15 new ones returned, rows 15 to
                                 // 29 are reported as inserted.
                                 int lastIndex = orders.size();
-                                // A null history in the response would throw here, unlike refresh,
-                                // which checks for null.
-                                orders.addAll(orderBean.getData().getHistory());
+                                // A null history adds no rows, as in refresh.
+                                if (orderBean.getData().getHistory() != null)
+                                    orders.addAll(orderBean.getData().getHistory());
                                 ordersCAdapter.notifyItemRangeInserted(lastIndex,orders.size() - lastIndex);
                                 RecyclerViewStateUtils.setFooterViewState(omaOrders,
                                         LoadingFooter.State.Normal);
@@ -158,6 +160,7 @@ public class OrderManagerActivity extends BaseActivity {
 
                             @Override
                             public void onFailed(String message) {
+                                page--;
                                 Toast.makeText(OrderManagerActivity.this,message,Toast.LENGTH_SHORT).show();
                                 RecyclerViewStateUtils.setFooterViewState(omaOrders,
                                         LoadingFooter.State.Normal);
@@ -165,6 +168,7 @@ public class OrderManagerActivity extends BaseActivity {
 
                             @Override
                             public void onError(Throwable e) {
+                                page--;
                                 Toast.makeText(OrderManagerActivity.this,"网络连接异常",Toast.LENGTH_SHORT).show();
                                 RecyclerViewStateUtils.setFooterViewState(omaOrders,
                                         LoadingFooter.State.Normal);
@@ -182,10 +186,12 @@ public class OrderManagerActivity extends BaseActivity {
     private void refresh() {
         if (!NetworkUtil.isNetworkAvailable(this)) {
             Toast.makeText(this,"网络不可用",Toast.LENGTH_SHORT).show();
+            omaOrders.refreshComplete(PAGESIZE);
         } else {
             if (TextUtils.isEmpty(SPUtil.getInstance(this).obtain("userid"))
                     || TextUtils.isEmpty(SPUtil.getInstance(this).obtain("token"))) {
                 LoginActivity.actionStart(this);
+                omaOrders.refreshComplete(PAGESIZE);
             } else {
                 // Asks for page 1 and resets page, so the next load-more asks for page 2.
                 page = 1;

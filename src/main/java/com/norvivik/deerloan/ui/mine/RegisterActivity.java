@@ -57,6 +57,7 @@ public class RegisterActivity extends BaseActivity {
     @BindView(R.id.ra_register)
     Button raRegister;
     private IPresenter presenter;
+    private TimerCount tc;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -92,7 +93,7 @@ public class RegisterActivity extends BaseActivity {
         String userphone = raUserCet.getText().toString().trim();
         // Accepts 11 digits whose first three come from the listed mobile prefixes; for example
         // 13812345678 matches and 15412345678 does not.
-        String regex = "((13[\\d])|(15[^4])|(18[0,2,3,5-9])|(17[0-8])|(147))\\d{8}";
+        String regex = "((13[\\d])|(15[^4\\D])|(18[0235-9])|(17[0-8])|(147))\\d{8}";
         if (!userphone.matches(regex)) {
             raUserTil.setErrorEnabled(true);
             raUserTil.setError("手机号输入有误");
@@ -162,7 +163,7 @@ public class RegisterActivity extends BaseActivity {
     private void obtaincode() {
         String userphone = raUserCet.getText().toString().trim();
         // Same rule as in register; both copies must be changed together.
-        String regex = "((13[\\d])|(15[^4])|(18[0,2,3,5-9])|(17[0-8])|(147))\\d{8}";
+        String regex = "((13[\\d])|(15[^4\\D])|(18[0235-9])|(17[0-8])|(147))\\d{8}";
         if (!userphone.matches(regex)) {
             raUserTil.setErrorEnabled(true);
             raUserTil.setError("手机号输入有误");
@@ -175,7 +176,7 @@ public class RegisterActivity extends BaseActivity {
                     Toast.makeText(RegisterActivity.this, commonBean.getMessage(), Toast.LENGTH_SHORT).show();
                     // Starts a 60-second countdown, ticking once per second, on the get-code view
                     // only after the server accepts the request.
-                    TimerCount tc = new TimerCount(60000L, 1000L, raGetcode);
+                    tc = new TimerCount(60000L, 1000L, raGetcode);
                     tc.start();
                 }
 
@@ -230,6 +231,8 @@ public class RegisterActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        // A countdown still running is stopped with the screen.
+        if (tc != null) tc.cancel();
     }
 
     public static void actionStart(Context context){

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
@@ -64,6 +65,15 @@ public class HomeFlowTest {
         // so the pull is checked by the header that plays it.
         PtrFrameLayout refresh = main.findViewById(R.id.hf_refresh_layout);
         assertTrue(refresh.getHeaderView() instanceof StoreHouseHeader);
+
+        // A recreated view loads the page again, with each tag and loan shown once.
+        Fragment home = main.getSupportFragmentManager().findFragmentById(R.id.ma_content_fragments);
+        main.getSupportFragmentManager().beginTransaction().detach(home).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(home).commitNow();
+        MarqueeView again = main.findViewById(R.id.hf_marquee_text);
+        waitUntil("the page again", () -> again.getChildCount() == 3);
+        assertEquals(6, ((RecyclerView) main.findViewById(R.id.hf_popular_loans)).getAdapter().getItemCount());
+        assertEquals(50, ((RecyclerView) main.findViewById(R.id.hf_all_loans)).getAdapter().getItemCount());
     }
 
     @Test

@@ -2,9 +2,12 @@ package com.norvivik.deerloan.ui.home;
 
 import static com.norvivik.deerloan.AppHelper.click;
 import static com.norvivik.deerloan.AppHelper.loggedIn;
+import static com.norvivik.deerloan.AppHelper.network;
 import static com.norvivik.deerloan.AppHelper.opened;
 import static com.norvivik.deerloan.AppHelper.post;
+import static com.norvivik.deerloan.AppHelper.pull;
 import static com.norvivik.deerloan.AppHelper.startApp;
+import static com.norvivik.deerloan.AppHelper.toTheEnd;
 import static com.norvivik.deerloan.AppHelper.waitUntil;
 import static org.junit.Assert.assertEquals;
 
@@ -23,6 +26,7 @@ import com.norvivik.deerloan.utils.SPUtil;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessagesAndOrdersTest {
@@ -91,5 +95,46 @@ public class MessagesAndOrdersTest {
         waitUntil("the list at its top", () -> !list.canScrollVertically(-1));
         list.scrollBy(0, 100000);
         waitUntil("the second page again", () -> list.getAdapter().getItemCount() == 16);
+    }
+
+    /**
+     * Opened offline, both lists end their refresh, so a pull once online loads them; an order
+     * page that is not loaded, offline or refused, is asked for again by the next load-more.
+     */
+    @Test
+    public void listsOpenedOfflineLoadOnAPullAndAFailedPageIsAskedForAgain() {
+        MainActivity main = startApp();
+        String phone = loggedIn("secret1");
+        for (int i = 0; i < 16; i++) {
+            post("api/personal/creaet_order", session(main) + "&product_id=1&payment_id=1&loan_amount=1000");
+        }
+        network(false);
+        click(main.findViewById(R.id.hf_msg_layout));
+        MessageCenterActivity center = opened(main, MessageCenterActivity.class);
+        RecyclerView msgs = (RecyclerView) center.findViewById(R.id.mca_msgs);
+        assertEquals("网络不可用", ShadowToast.getTextOfLatestToast());
+        click(main.findViewById(R.id.ma_mine));
+        click(main.findViewById(R.id.mf_order_layout));
+        OrderManagerActivity orders = opened(main, OrderManagerActivity.class);
+        LRecyclerView list = (LRecyclerView) orders.findViewById(R.id.oma_orders);
+
+        network(true);
+        pull(msgs);
+        waitUntil("the messages, one more for each order", () -> msgs.getAdapter().getItemCount() == 18);
+        pull(list);
+        waitUntil("the orders", () -> list.getAdapter().getItemCount() == 15);
+
+        network(false);
+        toTheEnd(list);
+        assertEquals("网络连接不可用", ShadowToast.getTextOfLatestToast());
+        network(true);
+        // A login elsewhere ends this session: the page is refused until the user logs in again.
+        String token = post("api/Login/login", "phone=" + phone + "&logintype=1&password=secret1")
+                .getAsJsonObject("data").get("token").getAsString();
+        toTheEnd(list);
+        waitUntil("the refusal", () -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        SPUtil.getInstance(main).put("token", token);
+        toTheEnd(list);
+        waitUntil("the second page", () -> list.getAdapter().getItemCount() == 16);
     }
 }

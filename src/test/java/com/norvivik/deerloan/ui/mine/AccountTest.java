@@ -150,6 +150,10 @@ public class AccountTest {
         click(login.findViewById(R.id.la_forget_pwd));
         ForgetPwdActivity forget = opened(login, ForgetPwdActivity.class);
         getCode(forget, phone, R.id.fpa_user_cet, R.id.fpa_getcode);
+        type(forget.findViewById(R.id.fpa_code_cet), "12345");
+        click(forget.findViewById(R.id.fpa_next));
+        assertEquals("验证码输入有误", error(forget, R.id.fpa_code_til));
+        assertEquals(null, shadowOf(forget).getNextStartedActivity());
         type(forget.findViewById(R.id.fpa_code_cet), smsCode(phone));
         assertTrue(forget.findViewById(R.id.fpa_next).isEnabled());
         click(forget.findViewById(R.id.fpa_next));
