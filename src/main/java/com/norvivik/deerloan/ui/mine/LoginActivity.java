@@ -97,11 +97,11 @@ public class LoginActivity extends BaseActivity {
 
 
     /**
-     * These raw ids must stay in step with the R.id cases in the switch below; a view missing from
-     * this list never reaches onClick.
+     * These ids must stay in step with the cases in the switch below; a view missing from this list
+     * never reaches onClick.
      */
-    @OnClick({2131230877, 2131230895, 2131230894, 2131230883, 2131230884, 2131230882, 2131230889, 2131230893,
-            2131230888, 2131230890})
+    @OnClick({R.id.la_back_layout, R.id.la_with_pwd, R.id.la_with_code, R.id.la_getcode, R.id.la_login, R.id.la_forget_pwd,
+            R.id.la_register, R.id.la_wechat, R.id.la_qq, R.id.la_sina})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.la_back_layout:

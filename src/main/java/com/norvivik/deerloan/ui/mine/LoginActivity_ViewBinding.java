@@ -17,13 +17,12 @@ import butterknife.internal.Utils;
 import com.norvivik.deerloan.R;
 
 /**
- * Binds LoginActivity's fields and sends clicks on the ids of its @OnClick, given there as numbers, to
- * onClick.
+ * Binds LoginActivity's fields and sends clicks on the ids of its @OnClick to onClick.
  */
 public class LoginActivity_ViewBinding implements Unbinder {
   private LoginActivity target;
 
-  private View view2131230877;
+  private View laBackLayoutView;
 
   private View laGetcodeView;
 
@@ -33,15 +32,15 @@ public class LoginActivity_ViewBinding implements Unbinder {
 
   private View laWithPwdView;
 
-  private View view2131230882;
+  private View laForgetPwdView;
 
-  private View view2131230889;
+  private View laRegisterView;
 
-  private View view2131230893;
+  private View laWechatView;
 
-  private View view2131230888;
+  private View laQqView;
 
-  private View view2131230890;
+  private View laSinaView;
 
   @UiThread
   public LoginActivity_ViewBinding(LoginActivity target) {
@@ -53,8 +52,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131230877, "method 'onClick'");
-    view2131230877 = view;
+    view = Utils.findRequiredView(source, R.id.la_back_layout, "method 'onClick'");
+    laBackLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -106,40 +105,40 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     target.laPwdLine = Utils.findRequiredView(source, R.id.la_pwd_line, "field 'laPwdLine'");
     target.laCodeTil = Utils.findRequiredViewAsType(source, R.id.la_code_til, "field 'laCodeTil'", TextInputLayout.class);
-    view = Utils.findRequiredView(source, 2131230882, "method 'onClick'");
-    view2131230882 = view;
+    view = Utils.findRequiredView(source, R.id.la_forget_pwd, "method 'onClick'");
+    laForgetPwdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131230889, "method 'onClick'");
-    view2131230889 = view;
+    view = Utils.findRequiredView(source, R.id.la_register, "method 'onClick'");
+    laRegisterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131230893, "method 'onClick'");
-    view2131230893 = view;
+    view = Utils.findRequiredView(source, R.id.la_wechat, "method 'onClick'");
+    laWechatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131230888, "method 'onClick'");
-    view2131230888 = view;
+    view = Utils.findRequiredView(source, R.id.la_qq, "method 'onClick'");
+    laQqView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131230890, "method 'onClick'");
-    view2131230890 = view;
+    view = Utils.findRequiredView(source, R.id.la_sina, "method 'onClick'");
+    laSinaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -169,8 +168,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.laPwdLine = null;
     target.laCodeTil = null;
 
-    view2131230877.setOnClickListener(null);
-    view2131230877 = null;
+    laBackLayoutView.setOnClickListener(null);
+    laBackLayoutView = null;
     laGetcodeView.setOnClickListener(null);
     laGetcodeView = null;
     laLoginView.setOnClickListener(null);
@@ -179,15 +178,15 @@ public class LoginActivity_ViewBinding implements Unbinder {
     laWithCodeView = null;
     laWithPwdView.setOnClickListener(null);
     laWithPwdView = null;
-    view2131230882.setOnClickListener(null);
-    view2131230882 = null;
-    view2131230889.setOnClickListener(null);
-    view2131230889 = null;
-    view2131230893.setOnClickListener(null);
-    view2131230893 = null;
-    view2131230888.setOnClickListener(null);
-    view2131230888 = null;
-    view2131230890.setOnClickListener(null);
-    view2131230890 = null;
+    laForgetPwdView.setOnClickListener(null);
+    laForgetPwdView = null;
+    laRegisterView.setOnClickListener(null);
+    laRegisterView = null;
+    laWechatView.setOnClickListener(null);
+    laWechatView = null;
+    laQqView.setOnClickListener(null);
+    laQqView = null;
+    laSinaView.setOnClickListener(null);
+    laSinaView = null;
   }
 }
