@@ -116,7 +116,7 @@ public class MainActivity extends FragmentActivity
 		// 开启Fragment事务
 		FragmentTransaction transaction = fm.beginTransaction();
 		// Hiding every created fragment first leaves exactly one visible after the switch below.
-		hindFragment(transaction);	
+		hideFragments(transaction);	
 		switch (view.getId())
 		{
 		case R.id.ma_home://首页
@@ -136,9 +136,9 @@ public class MainActivity extends FragmentActivity
 			break;
 		case R.id.ma_loan://贷款
 			maLoan.setTextColor(ContextCompat.getColor(this,R.color.textfocus));
-			Drawable teachphoto = ContextCompat.getDrawable(this,R.mipmap.ic_loan_focus);
-			teachphoto.setBounds(0,0,teachphoto.getMinimumWidth(),teachphoto.getMinimumHeight());
-			maLoan.setCompoundDrawables(null,teachphoto,null,null);
+			Drawable loanphoto = ContextCompat.getDrawable(this,R.mipmap.ic_loan_focus);
+			loanphoto.setBounds(0,0,loanphoto.getMinimumWidth(),loanphoto.getMinimumHeight());
+			maLoan.setCompoundDrawables(null,loanphoto,null,null);
 			if (loanFragment == null){
 				loanFragment = new LoanFragment();
 				transaction.add(R.id.ma_content_fragments,loanFragment);
@@ -178,9 +178,9 @@ public class MainActivity extends FragmentActivity
 		maHome.setCompoundDrawables(null,homephoto,null,null);
 		//贷款
 		maLoan.setTextColor(ContextCompat.getColor(this,R.color.textnormal));
-		Drawable teachphoto = ContextCompat.getDrawable(this,R.mipmap.ic_loan_normal);
-		teachphoto.setBounds(0,0,teachphoto.getMinimumWidth(),teachphoto.getMinimumHeight());
-		maLoan.setCompoundDrawables(null,teachphoto,null,null);
+		Drawable loanphoto = ContextCompat.getDrawable(this,R.mipmap.ic_loan_normal);
+		loanphoto.setBounds(0,0,loanphoto.getMinimumWidth(),loanphoto.getMinimumHeight());
+		maLoan.setCompoundDrawables(null,loanphoto,null,null);
 		//我的
 		maMine.setTextColor(ContextCompat.getColor(this,R.color.textnormal));
 		Drawable minephoto = ContextCompat.getDrawable(this,R.mipmap.ic_mine_normal);
@@ -192,7 +192,7 @@ public class MainActivity extends FragmentActivity
 	/**
 	 * 隐藏当前界面内容 （隐藏 Fragment）
 	 */
-	private void hindFragment(FragmentTransaction transaction)
+	private void hideFragments(FragmentTransaction transaction)
 	{
 		if (null != homeFragment)
 		{
