@@ -313,7 +313,7 @@ public class HomeFragment extends Fragment {
     }
 
     @Subscribe
-    public void changUI(EventUtils eu) {
+    public void changeUI(EventUtils eu) {
     }
 
     @Override
