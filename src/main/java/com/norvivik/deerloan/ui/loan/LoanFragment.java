@@ -475,11 +475,11 @@ public class LoanFragment extends Fragment {
         // The show animation runs only when the overlay is hidden. Switching between headers while
         // it is open swaps panels without re-animating.
         if (!isShow) {
-            Animation dismiss = AnimationUtils.loadAnimation(getActivity(), R.anim.popshow_anim);
-            lfWhereLayout.setAnimation(dismiss);
-            lfWhereLayout.startAnimation(dismiss);
+            Animation show = AnimationUtils.loadAnimation(getActivity(), R.anim.popshow_anim);
+            lfWhereLayout.setAnimation(show);
+            lfWhereLayout.startAnimation(show);
             lfWhereLayout.setVisibility(View.VISIBLE);
-            isShow = isShow ? false : true;
+            isShow = true;
         }
     }
 
