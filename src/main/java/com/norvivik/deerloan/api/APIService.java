@@ -62,7 +62,7 @@ public interface APIService
 	
 	@FormUrlEncoded
 	@POST("api/Personal/read")
-	Observable<CommonBean> markAllRead(@FieldMap Map<String, String> params);
+	Observable<CommonBean> markMsgRead(@FieldMap Map<String, String> params);
 	
 	/**
 	 * The path spelling must match the server route as written; correcting it here would break the

@@ -36,9 +36,6 @@ public interface IModel
 	
 	void obtainAllMsg(Map<String, String> map,Subscriber<MsgBean> subscriber);
 	
-	/**
-	 * Named markMsgRead here but backed by the markAllRead service call.
-	 */
 	void markMsgRead(Map<String, String> map,Subscriber<CommonBean> subscriber);
 	
 	void applyloan(Map<String, String> map,Subscriber<ApplyBean> subscriber);

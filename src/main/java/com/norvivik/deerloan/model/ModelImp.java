@@ -103,10 +103,8 @@ public class ModelImp implements IModel
 	@Override
 	public void markMsgRead(Map<String, String> map, Subscriber<CommonBean> subscriber) 
 	{
-		// The interface name and the service name differ; this is the only method where they do
-		// not match.
 		HttpHelper.getInstance()
-		.markAllRead(map)
+		.markMsgRead(map)
 		.subscribeOn(Schedulers.io())
 		.observeOn(AndroidSchedulers.mainThread())
 		.subscribe(subscriber);

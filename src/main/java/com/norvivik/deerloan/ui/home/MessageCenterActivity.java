@@ -95,7 +95,7 @@ public class MessageCenterActivity extends BaseActivity {
 
         msgsLRAdapter.setOnItemClickListener((view, position) -> {
             // A tap marks the tapped message read by its id; the "read" event then hides its dot.
-            markAllRead(String.valueOf(msgs.get(position).getId()));
+            markMsgRead(String.valueOf(msgs.get(position).getId()));
         });
         mcaMsgs.setLoadMoreEnabled(false);
         // forceToRefresh fires the refresh listener, so the list loads when the screen opens.
@@ -152,7 +152,7 @@ public class MessageCenterActivity extends BaseActivity {
                 break;
             case R.id.mca_mark:
                 // "-1" stands for all messages
-                markAllRead("-1");
+                markMsgRead("-1");
                 break;
         }
     }
@@ -161,7 +161,7 @@ public class MessageCenterActivity extends BaseActivity {
      * msgid is either a single message id or "-1" for all messages. It is passed on unchanged in
      * the "read" event.
      */
-    private void markAllRead(String msgid) {
+    private void markMsgRead(String msgid) {
         if (!NetworkUtil.isNetworkAvailable(this)) {
             Toast.makeText(this, "网络不可用", Toast.LENGTH_SHORT).show();
         } else if (TextUtils.isEmpty(SPUtil.getInstance(this).obtain("userid")) || TextUtils.isEmpty(SPUtil.getInstance(this).obtain("token"))) {
