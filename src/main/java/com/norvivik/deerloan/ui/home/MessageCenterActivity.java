@@ -81,7 +81,7 @@ public class MessageCenterActivity extends BaseActivity {
                 // The unread dot shows only while read_time is 0. changeUI sets read_time to 1 to
                 // hide it.
                 holder.setText(R.id.iuml_title, dataBean.getTitle())
-                        .setVisible(R.id.iuml_dot, dataBean.getRead_time() == 0 ? true : false)
+                        .setVisible(R.id.iuml_dot, dataBean.getRead_time() == 0)
                         .setText(R.id.iuml_content, dataBean.getContent());
             }
         };

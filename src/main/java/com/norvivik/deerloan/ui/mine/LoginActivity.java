@@ -173,7 +173,7 @@ public class LoginActivity extends BaseActivity {
                 laPwdTil.setErrorEnabled(false);
                 laPwdTil.setError(null);
                 String code = laCodeCet.getText().toString().trim();
-                if (logintype == 2 && TextUtils.getTrimmedLength(laCodeCet.getText().toString().trim()) != 6) {
+                if (logintype == 2 && TextUtils.getTrimmedLength(code) != 6) {
                     laCodeTil.setErrorEnabled(true);
                     laCodeTil.setError("验证码输入有误");
                 } else {

@@ -197,7 +197,7 @@ public class OrderManagerActivity extends BaseActivity {
                 page = 1;
                 presenter.obtainOrders(SPUtil.getInstance(this).obtain("userid"),
                         SPUtil.getInstance(this).obtain("token"),
-                        String.valueOf("1"),
+                        "1",
                         String.valueOf(PAGESIZE), new IView<OrderBean>() {
                             @Override
                             public void onSuccess(OrderBean orderBean) {
